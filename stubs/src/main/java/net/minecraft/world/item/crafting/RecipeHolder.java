@@ -1,0 +1,4 @@
+// Minecraft stand-in.
+package net.minecraft.world.item.crafting;
+import net.minecraft.resources.ResourceLocation;
+public record RecipeHolder<T extends Recipe<?>>(ResourceLocation id, T value) {}
