@@ -101,9 +101,7 @@ public class GenericRecipeCache<R extends Recipe<I>, I extends RecipeInput> {
             // Other entries came from getRecipeFor on recipeType, so they are R. An
             // EmptyResultRecipe that did not match also reaches here, and its matches returns
             // false again.
-            R casted = (R) cached.value();
-
-            if (casted.matches(input, level))
+            if (cached.value().matches(input, level))
                 return (RecipeHolder<R>) cached;
         }
 
